@@ -1,10 +1,20 @@
 package com.elranor.tecmark.db;
 
+import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.elranor.tecmark.api.models.ProgramInfo;
+import com.elranor.tecmark.db.models.RegisteredProgram;
+import com.elranor.tecmark.db.models.RewardStatistic;
+import com.elranor.tecmark.db.models.User;
+
+@Database(entities = {User.class, RewardStatistic.class, RegisteredProgram.class, ProgramInfo.class},
+        version = 22, exportSchema = false)
 public abstract class TecmarkDb extends RoomDatabase {
+
+    public static final String NAME = "tecmark.db";
 
     public static Migration[] getMigrations() {
         return new Migration[]{
@@ -33,7 +43,8 @@ public abstract class TecmarkDb extends RoomDatabase {
                         database.beginTransaction();
                         database.execSQL("ALTER TABLE User ADD COLUMN ageGateMessage TEXT");
                         database.execSQL("ALTER TABLE User ADD COLUMN optInUpdateMessage TEXT");
-                        database.execSQL("ALTER TABLE User ADD COLUMN age TEXT");
+                        database.execSQL("ALTER TABLE User ADD COLUMN ageGateAge TEXT");
+                        database.execSQL("ALTER TABLE User ADD COLUMN barcodeSettings TEXT");
                         database.execSQL("ALTER TABLE User ADD COLUMN isAgeGateEnabled INTEGER");
                         database.execSQL("ALTER TABLE User ADD COLUMN isBirthDateRequired INTEGER");
                         database.execSQL("ALTER TABLE User ADD COLUMN isTobaccoOptin INTEGER");

@@ -209,7 +209,7 @@ public class HomeRemodelledFragment extends Fragment implements Injectable {
             // parseColor throws on a null or unrecognised colour string.
             bannerColor = Color.parseColor(brandingDetails.getBannerColor());
             binding.btnShowBarCode.getBackground().setTint(Color.parseColor(brandingDetails.getBannerColor()));
-            if (BarcodeUtils.hasBarcode(new HomeFragment(), brandingDetails.getBarcodeSettings())) {
+            if (BarcodeUtils.hasBarcode(this, brandingDetails.getBarcodeSettings())) {
                 binding.btnShowBarCode.setVisibility(View.VISIBLE);
             } else {
                 binding.btnShowBarCode.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     private void loadDataFromApi() {
-        // Cleared in every failure branch below.
+        // Cleared in every branch below, once the load ends.
         isRefreshing.setValue(true);
         authManager.updateUserExtraInfo(new AuthManager.UpdateUserInfoCallback() {
             @Override
@@ -130,6 +130,7 @@ public class HomeViewModel extends ViewModel {
                                                             // May request the edit-account screen after the user
                                                             // info is already on screen.
                                                             checkIfUserIsAgeGated(updatedUser);
+                                                            isRefreshing.setValue(false);
                                                             authManager.getAdvertisementsFromApi(updatedUser.getSelectedProgramAccessToken(),
                                                                     new AuthManager.LoadAdvertisementsCallback() {
                                                                         @Override

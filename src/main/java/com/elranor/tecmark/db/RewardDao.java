@@ -1,0 +1,7 @@
+package com.elranor.tecmark.db;
+
+import androidx.room.Dao;
+
+@Dao
+public interface RewardDao {
+}
