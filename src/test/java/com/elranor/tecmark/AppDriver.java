@@ -67,19 +67,24 @@ public class AppDriver {
     }
 
     /**
-     * A member as a login would have stored it: the tokens, and the member's info when the API
-     * stand-in runs and knows the tokens.
+     * A member as a login would have stored it: the tokens and, once a program is picked, the
+     * member's info from the API stand-in. Null when the stand-in refuses the tokens or does not
+     * run.
      */
     public User member(String userToken, String programToken) throws IOException {
         User user = new User();
-        if (server != null) {
+        if (!programToken.isEmpty()) {
+            if (server == null) {
+                return null;
+            }
             HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "member").openConnection();
             connection.setRequestProperty("User-Token", userToken);
             connection.setRequestProperty("Program-Token", programToken);
-            if (connection.getResponseCode() == 200) {
-                try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                    user = new Gson().fromJson(reader, User.class);
-                }
+            if (connection.getResponseCode() != 200) {
+                return null;
+            }
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                user = new Gson().fromJson(reader, User.class);
             }
         }
         user.userAccessToken = userToken;

@@ -3,6 +3,8 @@ package com.elranor.tecmark;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.elranor.tecmark.db.models.User;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,12 @@ public class StartApp {
         String member = System.getProperty("start.member", "");
         if (!member.isEmpty()) {
             String[] tokens = (member + ":").split(":", -1);
-            driver.store(driver.member(tokens[0], tokens[1]));
+            User user = driver.member(tokens[0], tokens[1]);
+            if (user == null) {
+                System.out.println("The API stand-in did not take those tokens, so no member is stored.");
+            } else {
+                driver.store(user);
+            }
         }
         String uri = System.getProperty("start.uri", "");
         if (uri.isEmpty()) {

@@ -103,7 +103,9 @@ public class DataTest {
 
     @Test
     public void authManagerAnswersFromTheApiAndTypesItsErrors() throws Exception {
-        driver.serve(AppDriver.DATA).store(driver.member("user-token-1", "program-token-2"));
+        User member = driver.serve(AppDriver.DATA).member("user-token-1", "program-token-1");
+        member.selectedProgramAccessToken = "program-token-2";
+        driver.store(member);
         AuthManager authManager = new AuthManager(AppModule.provideDb(app), AppModule.provideRewardsApi(app));
         Object[] result = new Object[1];
         authManager.getRewardsProgramInfo("gng-rewards", programInfoCallback(result));

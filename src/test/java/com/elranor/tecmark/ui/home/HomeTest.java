@@ -64,6 +64,7 @@ public class HomeTest {
         assertEquals("1251 points", binding.txtPoints.getText().toString());
         assertEquals("Loyalty ID: 4000123", binding.txtLoyaltyIdLabel.getText().toString());
         assertEquals("Geaux Rewards", binding.txtStoreName.getText().toString());
+        assertFalse(binding.grpSwipeToRefresh.isRefreshing());
         assertEquals(View.VISIBLE, binding.btnShowBarCode.getVisibility());
         int barcodeVisibility = binding.grpBarcodeHome.getVisibility();
         binding.btnShowBarCode.performClick();
@@ -121,7 +122,6 @@ public class HomeTest {
     @Test
     public void freshCachedMemberShowsWithoutTheApi() throws Exception {
         User member = driver.serve(AppDriver.DATA).member("user-token-1", "program-token-1");
-        member.bannerColor = "#123456";
         member.memberInfoLastUpdatedAt = System.currentTimeMillis();
         driver.store(member);
         driver.server.stop();

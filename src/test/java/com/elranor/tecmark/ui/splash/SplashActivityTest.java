@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.elranor.tecmark.AppDriver;
 import com.elranor.tecmark.TecmarkApp;
 import com.elranor.tecmark.api.models.ErrorMessage;
+import com.elranor.tecmark.db.models.User;
 import com.elranor.tecmark.ui.MainActivity;
 import com.elranor.tecmark.ui.welcome.WelcomeActivity;
 
@@ -52,7 +53,9 @@ public class SplashActivityTest {
 
     @Test
     public void memberWithoutUserTokenOpensWelcome() throws Exception {
-        driver.serve(AppDriver.DATA).store(driver.member("", "program-token-1"));
+        User member = new User();
+        member.selectedProgramAccessToken = "program-token-1";
+        driver.serve(AppDriver.DATA).store(member);
         driver.launcher().settle();
         assertEquals(WelcomeActivity.class, driver.current.getClass());
     }

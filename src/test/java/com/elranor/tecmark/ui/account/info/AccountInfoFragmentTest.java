@@ -28,8 +28,10 @@ public class AccountInfoFragmentTest {
     private final AppDriver driver = new AppDriver();
 
     @Test
-    public void accountUriShowsTheMembersValues() throws Exception {
-        User member = driver.member("user-token-1", "program-token-1");
+    public void accountUriShowsTheMembersValues() {
+        User member = new User();
+        member.userAccessToken = "user-token-1";
+        member.selectedProgramAccessToken = "program-token-1";
         member.fullName = "Jane Doe";
         member.username = "jane@example.com";
         member.address = "12 Bayou Road";
