@@ -124,7 +124,7 @@ public class AppDriver {
     public void settleUntil(BooleanSupplier done) {
         int quiet = 0;
         long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && quiet < 60 && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && quiet < 100 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
