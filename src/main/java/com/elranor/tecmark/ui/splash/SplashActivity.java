@@ -268,28 +268,34 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         });
 
         // White-label builds retry only the login step, because branding has already been
-        // requested. Other builds rerun the whole startup flow.
+        // requested. Other builds rerun the whole startup flow after the splash delay, since
+        // offline each attempt fails at once. The event is reset like the ones above.
         splashViewModel.getShouldShowNoInternetError().observe(this, shouldShowError -> {
-            Snackbar.make(findViewById(R.id.grp_container), R.string.no_internet_connection, Snackbar.LENGTH_LONG).show();
-            if (FlavorAppType.TYPE.isWhiteLabel()) {
-                splashViewModel.attemptLoginUser();
-            } else {
-                splashViewModel.onSplashScreenDelayPassed();
+            if (shouldShowError != null && shouldShowError) {
+                splashViewModel.getShouldShowNoInternetError().setValue(false);
+                Snackbar.make(findViewById(R.id.grp_container), R.string.no_internet_connection, Snackbar.LENGTH_LONG).show();
+                if (FlavorAppType.TYPE.isWhiteLabel()) {
+                    splashViewModel.attemptLoginUser();
+                } else {
+                    new Handler().postDelayed(() -> splashViewModel.onSplashScreenDelayPassed(), 1500);
+                }
             }
         });
 
         // The dialog appears only for a non-empty message. Its button always goes to the main
-        // screen.
+        // screen. The error is cleared once handled, and the cleared value is ignored, so neither
+        // the dialog nor the login retry repeats.
         splashViewModel.getShouldShowServerError().observe(this, errorMessage -> {
             if (errorMessage != null && errorMessage.length() > 0) {
                 AlertDialogCreator.create(SplashActivity.this, R.string.error, errorMessage, (dialogInterface, i) -> {
                     navigateToMainScreen();
                 }).show();
             }
-            if (FlavorAppType.TYPE.isWhiteLabel()) {
-                splashViewModel.attemptLoginUser();
-            } else {
+            if (errorMessage != null) {
                 splashViewModel.getShouldShowServerError().setValue(null);
+                if (FlavorAppType.TYPE.isWhiteLabel()) {
+                    splashViewModel.attemptLoginUser();
+                }
             }
 
         });

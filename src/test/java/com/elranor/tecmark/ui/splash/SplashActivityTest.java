@@ -1,9 +1,15 @@
 package com.elranor.tecmark.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.elranor.tecmark.AppDriver;
+import com.elranor.tecmark.AppType;
+import com.elranor.tecmark.FlavorAppType;
 import com.elranor.tecmark.TecmarkApp;
 import com.elranor.tecmark.api.models.ErrorMessage;
 import com.elranor.tecmark.db.models.User;
@@ -13,8 +19,11 @@ import com.elranor.tecmark.ui.welcome.WelcomeActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -66,6 +75,7 @@ public class SplashActivityTest {
         driver.server.stop();
         driver.launcher().settleUntil(() -> driver.visibleTexts().contains("No internet connection"));
         assertTrue(driver.visibleTexts().contains("No internet connection"));
+        assertEquals(false, driver.latest(SplashActivity.class).splashViewModel.getShouldShowNoInternetError().getValue());
         driver.settle();
         assertEquals(MainActivity.class, driver.current.getClass());
     }
@@ -77,6 +87,34 @@ public class SplashActivityTest {
         driver.serve(data.toString()).launcher()
                 .settleUntil(() -> driver.visibleTexts().contains("Unknown client 1039"));
         assertTrue(driver.visibleTexts().contains("Unknown client 1039"));
+        assertNull(driver.latest(SplashActivity.class).splashViewModel.getShouldShowServerError().getValue());
+    }
+
+    @Test
+    public void otherFlavorsShowAServerErrorOnceAndClearIt() throws Exception {
+        Constructor<AppType> appType = AppType.class.getDeclaredConstructor(String.class, String.class, boolean.class);
+        appType.setAccessible(true);
+        AppType geaux = FlavorAppType.TYPE;
+        FlavorAppType.TYPE = appType.newInstance("OTHER", "1", false);
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+            SplashViewModel viewModel = new SplashViewModel(null, null);
+            new ViewModelProvider(splash.get(), new ViewModelProvider.Factory() {
+                @Override
+                public <T extends ViewModel> T create(Class<T> type) {
+                    return type.cast(viewModel);
+                }
+            }).get(SplashViewModel.class);
+            // Observes ahead of the screen, so it sees each dispatch of the error.
+            int[] dispatches = {0};
+            viewModel.getShouldShowServerError().observeForever(message -> assertTrue(++dispatches[0] < 100));
+            driver.current = splash.setup().get();
+            viewModel.displayErrorMessage(new ErrorMessage(1, "Card blocked"));
+            assertTrue(driver.visibleTexts().contains("Card blocked"));
+            assertNull(viewModel.getShouldShowServerError().getValue());
+        } finally {
+            FlavorAppType.TYPE = geaux;
+        }
     }
 
     @Test
