@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elranor.tecmark.BR;
 import com.elranor.tecmark.api.models.Advertisement;
 import com.elranor.tecmark.databinding.ItemAdvertisementBinding;
 
@@ -86,7 +87,7 @@ public class AdvertisementsAdapter extends RecyclerView.Adapter<AdvertisementsAd
          */
         public void displayAdvertisement(final Advertisement advertisement,
                                          final InteractionListener listener) {
-            binding.setVariable(1, advertisement);
+            binding.setVariable(BR.advertisement, advertisement);
             ((ItemAdvertisementBinding) binding).ivAdvertisement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

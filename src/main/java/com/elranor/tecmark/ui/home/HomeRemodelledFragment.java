@@ -172,9 +172,9 @@ public class HomeRemodelledFragment extends Fragment implements Injectable {
                 Intent intent = new Intent(getContext(), EditAccountInfoActivity.class);
                 intent.putExtra("extra_is_age_gate", true);
                 if (getActivity() instanceof MainActivity) {
-                    // Started from the activity so the result with request code 1000 is delivered
+                    // Started from the activity so the result with REQUEST_EDIT_ACCOUNT is delivered
                     // to MainActivity. The flag is reset even when the host is another activity.
-                    getActivity().startActivityForResult(intent, 1000);
+                    getActivity().startActivityForResult(intent, MainActivity.REQUEST_EDIT_ACCOUNT);
                 }
                 homeViewModel.getShouldNavigateToEditAccountScreen().setValue(false);
             }

@@ -214,17 +214,17 @@ public class HomeViewModel extends ViewModel {
 
     final void displayErrorMessage(ErrorMessage errorMessage) {
         // Display No Connectivity error
-        if (errorMessage.getErrorType() == 2) {
+        if (errorMessage.getErrorType() == ErrorMessage.NO_CONNECTION) {
             shouldShowNoInternetError.setValue(true);
         }
         // Display Server Error
-        if (errorMessage.getErrorType() == 3) {
+        if (errorMessage.getErrorType() == ErrorMessage.SERVER_FAILURE) {
             // Generic server error message
             String serverError = "Something went wrong. Please try again later.";
             serverErrorMessage.setValue(serverError);
         }
         // Display an error message from the server
-        if (errorMessage.getErrorType() == 1) {
+        if (errorMessage.getErrorType() == ErrorMessage.SERVER_MESSAGE) {
             serverErrorMessage.setValue(errorMessage.getMessage());
         }
     }

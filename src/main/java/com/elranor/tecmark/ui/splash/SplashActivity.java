@@ -59,7 +59,8 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
      * This must equal the whole intent flag set. Any additional or missing flag bit fails the
      * match and falls back to the delayed start.
      */
-    int BRAZE_IN_APP_MESSAGE_FLAG = 872415232;
+    int BRAZE_IN_APP_MESSAGE_FLAG =
+            Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -143,15 +143,16 @@ public class SplashViewModel extends ViewModel {
     }
 
     /**
-     * Type 2 raises the no-internet event. Type 3 replaces the server text with a fixed message.
+     * NO_CONNECTION raises the no-internet event. SERVER_FAILURE replaces the server text with a
+     * fixed message.
      * Every other type passes the server message through unchanged.
      */
     final void displayErrorMessage(ErrorMessage errorMessage) {
-        if (errorMessage.getErrorType() == 2) {
+        if (errorMessage.getErrorType() == ErrorMessage.NO_CONNECTION) {
             shouldShowNoInternetError.setValue(true);
-        } else if (errorMessage.getErrorType() == 3) {
+        } else if (errorMessage.getErrorType() == ErrorMessage.SERVER_FAILURE) {
             shouldShowServerError.setValue("Something went wrong. Please try again later.");
-        } else if (errorMessage.getErrorType() == 1) {
+        } else if (errorMessage.getErrorType() == ErrorMessage.SERVER_MESSAGE) {
             shouldShowServerError.setValue(errorMessage.getMessage());
         } else {
             shouldShowServerError.setValue(errorMessage.getMessage());
