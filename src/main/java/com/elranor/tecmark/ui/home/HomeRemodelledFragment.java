@@ -98,11 +98,11 @@ public class HomeRemodelledFragment extends Fragment implements Injectable {
         showHideBarCode(!isBarCodeShown);
     }
     /**
-     * The parameter is inverted. False shows the barcode group and records it as shown, and true
-     * hides it and records it as hidden.
+     * False shows the barcode group and records it as shown, and true hides it and records it as
+     * hidden.
      */
-    public void showHideBarCode(boolean show) {
-        if (!show) {
+    public void showHideBarCode(boolean hide) {
+        if (!hide) {
             binding.grpBarcodeHome.setVisibility(View.VISIBLE);
             binding.btnShowBarCode.setText(R.string.hide_bar_code_txt);
             isBarCodeShown = true;
@@ -155,8 +155,8 @@ public class HomeRemodelledFragment extends Fragment implements Injectable {
                     programName != null && programName.length() != 0 ? View.VISIBLE : View.INVISIBLE);
             binding.txtStoreName.setText(programName);
         });
-        homeViewModel.getShouldNavigateToLoginScreen().observe(getViewLifecycleOwner(), networkFailure -> {
-            if ((networkFailure != null) && networkFailure) {
+        homeViewModel.getShouldNavigateToLoginScreen().observe(getViewLifecycleOwner(), shouldNavigate -> {
+            if ((shouldNavigate != null) && shouldNavigate) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 // Clearing the task keeps Back from returning to this screen after the user is
                 // sent to login.
